@@ -1,0 +1,24 @@
+package org.quaroro.websocket.core.handler.method;
+
+import java.lang.reflect.Parameter;
+
+import org.quaroro.websocket.core.util.ObjectConverter;
+
+/**
+ * 请求消息转换器
+ */
+public class RequestDataConverter {
+
+    /**
+     * 参数转换器
+     *
+     * @param parameter Dto参数
+     * @param data      消息数据
+     * @return Dto对象
+     */
+    public Object convert(Parameter parameter, Object data) {
+        // Target is the parameter's raw class, so generic arguments such as List<Dto>'s Dto are
+        // not passed.
+        return ObjectConverter.convert(data, parameter.getType());
+    }
+}
