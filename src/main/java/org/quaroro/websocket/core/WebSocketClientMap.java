@@ -1,6 +1,7 @@
 package org.quaroro.websocket.core;
 
 import io.netty.channel.ChannelId;
+import org.quaroro.websocket.core.client.WebSocketClient;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -1,5 +1,7 @@
 package org.quaroro.websocket.core;
 
+import org.quaroro.websocket.core.client.WebSocketClientService;
+
 public class WebSocketMessagePublisher {
 
     /**
