@@ -17,8 +17,6 @@ public class RequestDataConverter {
      * @return Dto对象
      */
     public Object convert(Parameter parameter, Object data) {
-        // Target is the parameter's raw class, so generic arguments such as List<Dto>'s Dto are
-        // not passed.
-        return ObjectConverter.convert(data, parameter.getType());
+        return ObjectConverter.convert(data, parameter.getParameterizedType());
     }
 }
