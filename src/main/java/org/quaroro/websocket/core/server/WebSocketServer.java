@@ -1,17 +1,12 @@
 package org.quaroro.websocket.core.server;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Parameter;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import io.netty.bootstrap.ServerBootstrap;
-import io.netty.channel.Channel;
+import io.netty.channel.*;
 import io.netty.channel.ChannelHandler.Sharable;
-import io.netty.channel.ChannelHandlerContext;
-import io.netty.channel.ChannelInitializer;
-import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
@@ -22,9 +17,7 @@ import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
 import org.quaroro.websocket.core.client.WebSocketClientService;
 import org.quaroro.websocket.core.handler.WebSocketCustomizeEventHandler;
 import org.quaroro.websocket.core.handler.WebSocketEventHandler;
-import org.quaroro.websocket.core.handler.method.HandlerMethodArgumentResolver;
-import org.quaroro.websocket.core.handler.method.RequestDataMethodArgumentResolver;
-import org.quaroro.websocket.core.handler.method.RequestTopicMethodArgumentResolver;
+import org.quaroro.websocket.core.handler.method.*;
 import org.quaroro.websocket.core.util.ObjectConverter;
 
 /**
@@ -32,9 +25,6 @@ import org.quaroro.websocket.core.util.ObjectConverter;
  */
 @Sharable
 public class WebSocketServer extends SimpleChannelInboundHandler<TextWebSocketFrame> {
-
-    private static final Map<String, String> CALLBACKS =
-            Map.of("subscribe", "onSubscribe", "message", "onMessage", "cancel", "onCancel");
 
     private final List<HandlerMethodArgumentResolver> resolvers =
             List.of(new RequestTopicMethodArgumentResolver(), new RequestDataMethodArgumentResolver());
@@ -50,7 +40,6 @@ public class WebSocketServer extends SimpleChannelInboundHandler<TextWebSocketFr
     }
 
     public Channel start(int port, String path) throws InterruptedException {
-        WebSocketServer server = this;
         return new ServerBootstrap()
                 .group(new NioEventLoopGroup())
                 .channel(NioServerSocketChannel.class)
@@ -58,7 +47,7 @@ public class WebSocketServer extends SimpleChannelInboundHandler<TextWebSocketFr
                     @Override
                     protected void initChannel(SocketChannel channel) {
                         channel.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(65536),
-                                new WebSocketServerProtocolHandler(path), server);
+                                new WebSocketServerProtocolHandler(path), WebSocketServer.this);
                     }
                 })
                 .bind(port).sync().channel();
@@ -74,17 +63,14 @@ public class WebSocketServer extends SimpleChannelInboundHandler<TextWebSocketFr
         }
         Object handler = customizeEventHandlers.stream().filter(h -> h.equalsTopic(message.topic))
                 .findFirst().map(Object.class::cast).orElse(eventHandler);
+        String name = "on" + message.event.substring(0, 1).toUpperCase() + message.event.substring(1);
         Method method = Arrays.stream(handler.getClass().getMethods())
-                .filter(m -> m.getName().equals(CALLBACKS.get(message.event)) && !m.isBridge())
+                .filter(m -> m.getName().equals(name) && !m.isBridge())
                 .findFirst().orElseThrow();
         method.setAccessible(true);
-        Parameter[] parameters = method.getParameters();
-        Object[] args = new Object[parameters.length];
-        for (int i = 0; i < args.length; i++) {
-            Parameter parameter = parameters[i];
-            args[i] = resolvers.stream().filter(r -> r.supportsParameter(parameter)).findFirst()
-                    .map(r -> r.resolveArgument(parameter, message)).orElse(null);
-        }
+        Object[] args = Arrays.stream(method.getParameters()).map(parameter -> resolvers.stream()
+                .filter(r -> r.supportsParameter(parameter)).findFirst()
+                .map(r -> r.resolveArgument(parameter, message)).orElse(null)).toArray();
         Object response = method.invoke(handler, args);
         if (response != null) {
             ctx.writeAndFlush(new TextWebSocketFrame(ObjectConverter.write(response)));

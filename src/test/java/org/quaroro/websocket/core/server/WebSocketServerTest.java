@@ -17,7 +17,7 @@ public class WebSocketServerTest {
 
     static class ChatHandler implements WebSocketEventHandler<String, String> {
         public String onSubscribe(@RequestTopic String topic, @RequestData String name) {
-            return name + " joined " + topic;
+            return name + " in " + topic;
         }
 
         public String onMessage(@RequestTopic String topic, @RequestData String text) {
@@ -25,8 +25,8 @@ public class WebSocketServerTest {
             return null;
         }
 
-        public String onCancel(@RequestTopic String topic, @RequestData String name) {
-            return name + " left " + topic;
+        public String onCancel(String topic, @RequestData String name) {
+            return name + " out";
         }
     }
 
@@ -40,7 +40,7 @@ public class WebSocketServerTest {
         }
 
         public Integer onMessage(String topic, @RequestData List<Integer> numbers) {
-            return numbers.stream().mapToInt(Integer::intValue).sum();
+            return numbers.get(0) + numbers.get(1);
         }
 
         public Integer onCancel(String topic, List<Integer> numbers) {
@@ -48,7 +48,9 @@ public class WebSocketServerTest {
         }
     }
 
-    private static String send(EmbeddedChannel channel, String event, String topic, String data) {
+    private final EmbeddedChannel channel = new EmbeddedChannel(new WebSocketServer(new ChatHandler(), new SumHandler()));
+
+    private String send(String event, String topic, String data) {
         channel.writeInbound(new TextWebSocketFrame(
                 "{\"event\":\"" + event + "\",\"topic\":\"" + topic + "\",\"data\":" + data + "}"));
         TextWebSocketFrame frame = channel.readOutbound();
@@ -56,17 +58,15 @@ public class WebSocketServerTest {
     }
 
     @Test
-    public void subscribeMessagePublishAndCancel() {
-        EmbeddedChannel channel = new EmbeddedChannel(new WebSocketServer(new ChatHandler()));
-        assertEquals("ann joined chat", send(channel, "subscribe", "chat", "\"ann\""));
-        assertEquals("hi", send(channel, "message", "chat", "\"hi\""));
-        assertEquals("ann left chat", send(channel, "cancel", "chat", "\"ann\""));
-        assertNull(send(channel, "message", "chat", "\"gone\""));
+    public void subscribeMessageAndCancel() {
+        assertEquals("ann in chat", send("subscribe", "chat", "\"ann\""));
+        assertEquals("hi", send("message", "chat", "\"hi\""));
+        assertEquals("ann out", send("cancel", "chat", "\"ann\""));
+        assertNull(send("message", "chat", "\"hi\""));
     }
 
     @Test
-    public void customizeHandlerServesItsTopicWithGenericData() {
-        EmbeddedChannel channel = new EmbeddedChannel(new WebSocketServer(new ChatHandler(), new SumHandler()));
-        assertEquals("42", send(channel, "message", "sum", "[\"20\", \"22\"]"));
+    public void customizeHandlerGetsGenericData() {
+        assertEquals("42", send("message", "sum", "[\"20\", \"22\"]"));
     }
 }
